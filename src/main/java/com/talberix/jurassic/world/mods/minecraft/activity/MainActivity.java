@@ -342,6 +342,7 @@ public class MainActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // On a network or HTTP error no adapter is ever set, so the grid stays empty and
                 // search does nothing for the life of this activity.
+                progressDialog.dismiss();
                 android.widget.Toast.makeText(MainActivity.this, "Error" + error.toString(), android.widget.Toast.LENGTH_SHORT).show();
             }
         });

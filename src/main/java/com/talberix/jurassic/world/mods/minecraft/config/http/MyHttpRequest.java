@@ -26,6 +26,8 @@ public class MyHttpRequest {
     String loadingText;
     ArrayList<Param> listParam;
     String result;
+    // Set by the last request's listener; a failed request made with a loading dialog shows alertDialogFailed.
+    boolean failed;
     OnGetResultInterface onGetResult;
 
     private Dialog dialogLoading;
@@ -134,11 +136,13 @@ public class MyHttpRequest {
                 @Override
                 public void onFinish(Object o) {
                     result = o.toString();
+                    failed = false;
                 }
 
                 @Override
                 public void onError(String s) {
                     result = s;
+                    failed = true;
                 }
             });
             myHttpRequest.addParameterListParam(listParam);
@@ -156,6 +160,9 @@ public class MyHttpRequest {
             if (dialogLoading != null) {
                 dialogLoading.dismiss();
                 result = s;
+                if (failed) {
+                    alertDialogFailed.show();
+                }
             }
             onGetResult.gotResult(result);
         }
@@ -178,11 +185,13 @@ public class MyHttpRequest {
                 @Override
                 public void onFinish(Object o) {
                     result = o.toString();
+                    failed = false;
                 }
 
                 @Override
                 public void onError(String s) {
                     result = s;
+                    failed = true;
                 }
             });
             getHttpRequest.execute();
@@ -196,6 +205,9 @@ public class MyHttpRequest {
             if (dialogLoading != null) {
                 dialogLoading.dismiss();
                 result = s;
+                if (failed) {
+                    alertDialogFailed.show();
+                }
             }
             onGetResult.gotResult(result);
         }
