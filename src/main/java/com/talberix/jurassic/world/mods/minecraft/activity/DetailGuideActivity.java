@@ -1,36 +1,22 @@
 package com.talberix.jurassic.world.mods.minecraft.activity;
 
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.talberix.jurassic.world.mods.minecraft.R;
-import com.talberix.jurassic.world.mods.minecraft.config.SettingsAds;
 import com.talberix.jurassic.world.mods.minecraft.model.Guide;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the "Guide" entries in order, each one's view as an image, from the remote JSON when
- * ON_OFF_DATA is "1" and a network is up, else from the bundled asset, as WallpaperActivity does.
+ * Shows the "Guide" entries of the catalogue document in order, each one's view as an image.
  */
 public class DetailGuideActivity extends AppCompatActivity {
     private LinearLayout layguide;
@@ -41,36 +27,7 @@ public class DetailGuideActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail_guide);
 
         layguide = findViewById(R.id.layguide);
-
-        if (SettingsAds.ON_OFF_DATA.equals("1")) {
-            if (checkConnectivity()) {
-                loadUrlData();
-            }
-        } else {
-            ambildata();
-        }
-    }
-
-    public String loadJSONFromAsset() {
-        try (InputStream is = getAssets().open("roblox.json")) {
-            byte[] buffer = new byte[is.available()];
-            is.read(buffer);
-            return new String(buffer, StandardCharsets.UTF_8);
-        } catch (IOException ex) {
-            ex.printStackTrace();
-            return null;
-        }
-    }
-
-    /**
-     * The asset path shows a parse error as a toast; the remote path below only logs it.
-     */
-    public void ambildata() {
-        try {
-            tampil(loadJSONFromAsset());
-        } catch (JSONException e) {
-            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
-        }
+        CatalogueLoader.load(this, this::tampil);
     }
 
     private void tampil(String json) throws JSONException {
@@ -84,30 +41,6 @@ public class DetailGuideActivity extends AppCompatActivity {
             layguide.addView(step, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             Glide.with(this).load(guide.getView()).into(step);
         }
-    }
-
-    private void loadUrlData() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Loading...");
-        progressDialog.show();
-
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, SettingsAds.LINK_ASSETS, response -> {
-            progressDialog.dismiss();
-            try {
-                tampil(response);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }, error -> {
-            progressDialog.dismiss();
-            Toast.makeText(this, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
-        });
-        Volley.newRequestQueue(this).add(stringRequest);
-    }
-
-    private boolean checkConnectivity() {
-        NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.isAvailable();
     }
 
     public void finish(View view) {
