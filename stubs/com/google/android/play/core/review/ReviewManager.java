@@ -12,12 +12,15 @@ import com.google.android.play.core.tasks.Task;
 public class ReviewManager {
     /** Only a test sets this, and puts it back. */
     public static boolean failRequests;
+    /** Whether a review flow was launched. */
+    public boolean launched;
 
     public Task<ReviewInfo> requestReviewFlow() {
         return failRequests ? Task.forException(new Exception("review request failed")) : Task.forResult(new ReviewInfo());
     }
 
     public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        launched = true;
         return Task.forResult(null);
     }
 }

@@ -1,5 +1,6 @@
 package com.talberix.jurassic.world.mods.minecraft.activity;
 
+import static com.talberix.jurassic.world.mods.minecraft.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.talberix.jurassic.world.mods.minecraft.R;
+import com.talberix.jurassic.world.mods.minecraft.TestSupport;
+import com.talberix.jurassic.world.mods.minecraft.config.SettingsAds;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BabePrivacyTest {
+    @Rule
+    public final TestSupport.Settings settings = new TestSupport.Settings();
 
     @Test
     public void yesOpensMainOnlyOnceTheBoxIsTicked() {
@@ -49,5 +55,20 @@ public class BabePrivacyTest {
         yes.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void withAdsOnTheUnitIdsOfTheLastBabeAdsEntryAreLoadedFromLinkAds() throws Exception {
+        String ads = "{\"BabeAds\":[{\"main_ads_native\":\"n1\",\"main_ads_banner\":\"b1\",\"main_ads_intertitial\":\"i1\",\"main_ads_open\":\"o1\"},"
+                + "{\"main_ads_native\":\"n2\",\"main_ads_banner\":\"b2\",\"main_ads_intertitial\":\"i2\",\"main_ads_open\":\"o2\"}]}";
+        try (TestSupport.Server server = new TestSupport.Server(200, ads)) {
+            SettingsAds.MODE_ADS = "on";
+            SettingsAds.LINK_ADS = server.url;
+            BabePrivacy activity = Robolectric.buildActivity(BabePrivacy.class).setup().get();
+            idleUntil(() -> "o2".equals(SettingsAds.ADMOB_OPENADS_BABE));
+            assertEquals("n2 b2 i2", SettingsAds.MAIN_ADS_NATIVE + " " + SettingsAds.MAIN_ADS_BANNER + " " + SettingsAds.MAIN_ADS_INTER);
+            ((CheckBox) activity.findViewById(R.id.chkPrivacy)).setChecked(true);
+            assertTrue(activity.findViewById(R.id.btnYes).isEnabled());
+        }
     }
 }
