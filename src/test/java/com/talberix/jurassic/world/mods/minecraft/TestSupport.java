@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -130,6 +131,12 @@ public final class TestSupport {
     public static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Clicks a button (DialogInterface.BUTTON_*) of the latest dialog and lets the click run. */
+    public static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The next activity that the activity started; permission requests are passed over. */

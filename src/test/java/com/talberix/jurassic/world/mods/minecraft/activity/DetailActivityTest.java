@@ -1,5 +1,6 @@
 package com.talberix.jurassic.world.mods.minecraft.activity;
 
+import static com.talberix.jurassic.world.mods.minecraft.TestSupport.answer;
 import static com.talberix.jurassic.world.mods.minecraft.TestSupport.click;
 import static com.talberix.jurassic.world.mods.minecraft.TestSupport.dialogMessage;
 import static com.talberix.jurassic.world.mods.minecraft.TestSupport.laidOut;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talberix.jurassic.world.mods.minecraft.R;
@@ -25,8 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -55,19 +53,16 @@ public class DetailActivityTest {
         DetailActivity detail = open(1, R.id.cd_klik);
         click(detail, "Behavior Pack");
         assertEquals("Are you sure want to download this Behavior Packs of Blue Skin.png ?", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertNull(started(detail));
 
         click(detail, "Behavior Pack");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("https://example.com/blue-behavior.mcpack", started(detail));
 
         click(detail, "Resource Pack");
         assertEquals("Are you sure want to download this Resource Packs of Blue Skin.png ?", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("https://example.com/blue-resource.mcpack", started(detail));
 
         click(detail, "Back");

@@ -1,5 +1,6 @@
 package com.talberix.jurassic.world.mods.minecraft.activity;
 
+import static com.talberix.jurassic.world.mods.minecraft.TestSupport.answer;
 import static com.talberix.jurassic.world.mods.minecraft.TestSupport.idleUntil;
 import static com.talberix.jurassic.world.mods.minecraft.TestSupport.laidOut;
 import static com.talberix.jurassic.world.mods.minecraft.TestSupport.started;
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -152,15 +152,13 @@ public class MainActivityTest {
         activity.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
-        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(exit.isShowing());
         assertFalse(activity.isFinishing());
         assertNull(started(activity));
 
         activity.onBackPressed();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        ShadowLooper.idleMainLooper();
+        answer(DialogInterface.BUTTON_NEUTRAL);
         assertEquals(SettingsAds.LINK_MORE_APP, started(activity));
     }
 

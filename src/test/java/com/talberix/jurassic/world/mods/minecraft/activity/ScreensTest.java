@@ -1,5 +1,6 @@
 package com.talberix.jurassic.world.mods.minecraft.activity;
 
+import static com.talberix.jurassic.world.mods.minecraft.TestSupport.answer;
 import static com.talberix.jurassic.world.mods.minecraft.TestSupport.click;
 import static com.talberix.jurassic.world.mods.minecraft.TestSupport.dialogMessage;
 import static com.talberix.jurassic.world.mods.minecraft.TestSupport.idleUntil;
@@ -19,7 +20,6 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -76,8 +74,7 @@ public class ScreensTest {
         assertEquals(Arrays.asList("Free skin", "Free skin"), texts(list, R.id.txt_cat));
         list.getChildAt(1).findViewById(R.id.btskin).performClick();
         assertEquals("Are you sure want to download this Maps Packs of Cyan Skin.png ?", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("https://example.com/cyan-free.mcpack", started(free));
     }
 
