@@ -37,6 +37,10 @@ public class AppUpdateManager {
         listeners.add(listener);
     }
 
+    public void unregisterListener(InstallStateUpdatedListener listener) {
+        listeners.remove(listener);
+    }
+
     public Task<AppUpdateInfo> getAppUpdateInfo() {
         return Task.forResult(new AppUpdateInfo(packageName, updateAvailability, installStatus));
     }

@@ -338,10 +338,11 @@ public class BabePrivacy extends AppCompatActivity {
 
             }
         });
-        // A new request queue is created on every call. It is only made from onCreate when ads are
-        // on.
+        // A new request queue is created on every call, and released when this screen is
+        // destroyed. It is only made from onCreate when ads are on.
         RequestQueue requestQueue = Volley.newRequestQueue(BabePrivacy.this);
         requestQueue.add(request);
+        CatalogueLoader.releaseOnDestroy(BabePrivacy.this, requestQueue);
     }
 
     private void initiateads() {

@@ -281,8 +281,8 @@ public class DetailActivity extends AppCompatActivity {
         }
     }
     private void loadUrlData(){
-        // The progress dialog is closed in both the success and error listeners; no other path
-        // dismisses it.
+        // The progress dialog is closed in both the success and error listeners, and when the
+        // screen is destroyed before either runs.
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
@@ -313,9 +313,10 @@ public class DetailActivity extends AppCompatActivity {
                     adapter = new PartSkinAdapter(webLists, DetailActivity.this);
                     recyclerView.setAdapter(adapter);
                 } catch (JSONException e) {
-                    // On the remote path a parse failure is only logged: no adapter is set and the
-                    // user sees no message. The asset path shows a toast instead.
+                    // On the remote path a parse failure sets no adapter and shows the exception
+                    // text, as the asset path does.
                     e.printStackTrace();
+                    Toast.makeText(DetailActivity.this, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -329,10 +330,12 @@ public class DetailActivity extends AppCompatActivity {
         });
 
 
-        // Each call builds a new request queue. The request runs on Volley's worker thread, and
-        // the listeners run on the main thread, so they may touch the views.
+        // Each call builds a new request queue, released when the screen is destroyed. The request
+        // runs on Volley's worker thread, and the listeners run on the main thread, so they may
+        // touch the views.
         RequestQueue requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+        CatalogueLoader.releaseOnDestroy(this, requestQueue, progressDialog);
     }
 
     private boolean checkConnectivity() {

@@ -335,6 +335,7 @@ public class MainActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(MainActivity.this, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -348,6 +349,7 @@ public class MainActivity extends AppCompatActivity {
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
+        CatalogueLoader.releaseOnDestroy(this, requestQueue, progressDialog);
     }
 
     //cek koneksi Internet
@@ -490,6 +492,12 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(MainActivity.this, "In-App Request Failed", Toast.LENGTH_SHORT).show();
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        appUpdateManager.unregisterListener(listener);
     }
 
     @Override

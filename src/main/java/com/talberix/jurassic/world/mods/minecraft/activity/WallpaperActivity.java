@@ -185,13 +185,14 @@ public class WallpaperActivity extends AppCompatActivity {
                             }
 
                             // The adapter is created only after every item parses, so a parse
-                            // failure here leaves the grid empty and is only logged.
+                            // failure here leaves the grid empty and shows the exception text.
                             adapter = new WallpaperAdapter(webLists, WallpaperActivity.this);
                             recyclerView.setAdapter(adapter);
 
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(WallpaperActivity.this, e.toString(), Toast.LENGTH_LONG).show();
 
                         }
 
@@ -206,9 +207,10 @@ public class WallpaperActivity extends AppCompatActivity {
             }
         });
 
-        // A new request queue is built on every call.
+        // A new request queue is built on every call, and released when the screen is destroyed.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+        CatalogueLoader.releaseOnDestroy(this, requestQueue, progressDialog);
 
     }
 

@@ -141,8 +141,9 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint would throw here; an empty one restores the full list.
                 String charString = constraint.toString();
+                ArrayList<FreeSkin> result;
                 if (charString.isEmpty()) {
-                    mFilteredList = webLists;
+                    result = webLists;
                 } else {
                     ArrayList<FreeSkin> filteredList = new ArrayList<>();
                     for (FreeSkin androidVersion : webLists) {
@@ -151,12 +152,12 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
                             filteredList.add(androidVersion);
                         }
                     }
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                // mFilteredList is assigned on the filter worker thread and again in
+                // This runs on the filter worker thread; mFilteredList is assigned only in
                 // publishResults on the main thread.
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -126,11 +126,12 @@ public class PartSkinAdapter extends RecyclerView.Adapter {
                 // The query is matched as a case-insensitive substring of each name, so "rex"
                 // matches "T-Rex Skin".
                 String charString = charSequence.toString();
+                ArrayList<PartSkin> result;
 
                 // An empty query restores the full list itself, not a copy.
                 if (charString.isEmpty()) {
 
-                    mFilteredList = webLists;
+                    result = webLists;
                 } else {
 
                     ArrayList<PartSkin> filteredList = new ArrayList<>();
@@ -143,13 +144,13 @@ public class PartSkinAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
 
-                // The result is also assigned to mFilteredList here, so publishResults writes back
-                // the same list it already holds.
+                // This runs on the filter's worker thread, so mFilteredList is left alone here;
+                // publishResults sets it on the main thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
             

@@ -237,11 +237,12 @@ public class SkinAdapter extends RecyclerView.Adapter {
                 // Matching is a case-insensitive substring test on the raw name, including any
                 // ".png" suffix, so searching "png" matches every such skin.
                 String charString = charSequence.toString();
+                ArrayList<Skin> result;
 
                 // An empty query resets to the full list object itself, restoring original
                 // positions.
                 if (charString.isEmpty()) {
-                    mFilteredList = webLists;
+                    result = webLists;
                 } else {
                     ArrayList<Skin> filteredList = new ArrayList<>();
                     for (Skin androidVersion : webLists) {
@@ -249,13 +250,13 @@ public class SkinAdapter extends RecyclerView.Adapter {
                             filteredList.add(androidVersion);
                         }
                     }
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
 
-                // The filtered list is already assigned to the static field here, before
-                // publishResults sets it again and refreshes.
+                // This runs on the filter's worker thread, so the shown list is left alone here;
+                // publishResults sets it on the main thread and refreshes.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 

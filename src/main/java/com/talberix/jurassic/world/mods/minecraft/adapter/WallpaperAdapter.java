@@ -184,28 +184,27 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null query throws here.
                 String charString = charSequence.toString();
+                ArrayList<Wallpaper> result;
                 if (charString.isEmpty()) {
                     // An empty query brings back the full list given to the constructor.
-                    mFilteredList = webLists;
+                    result = webLists;
                 } else {
                     ArrayList<Wallpaper> filteredList = new ArrayList<>();
-                    // This scans the current filtered list, not the full one, so each new query
-                    // only narrows the last result. For example, typing "ab" after "x" searches
-                    // the rows that matched "x".
-                    for (Wallpaper name : mFilteredList) {
+                    // Each query scans the full list, so a new query is not limited to the
+                    // rows that matched the last one.
+                    for (Wallpaper name : webLists) {
 
-                        // Only the view text is lower-cased, so a query with any upper-case letter
-                        // never matches.
-                        if (name.getView().toLowerCase().contains(charString)) {
+                        // Case-insensitive substring match on the view text.
+                        if (name.getView().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(name);
                         }
                     }
-                    // The shared field is assigned here on the filter's worker thread, before
-                    // publishResults runs on the main thread.
-                    mFilteredList = filteredList;
+                    // The shared field is left alone here on the filter's worker thread;
+                    // publishResults sets it on the main thread.
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 

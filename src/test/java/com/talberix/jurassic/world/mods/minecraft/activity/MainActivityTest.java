@@ -76,7 +76,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void badDocumentShowsNothingAndNetworkErrorToastsAndClosesLoading() throws Exception {
+    public void badDocumentAndNetworkErrorToastAndCloseLoading() throws Exception {
         SettingsAds.ON_OFF_DATA = "1";
         try (TestSupport.Server server = new TestSupport.Server(200, "{\"Addons\":[{\"nama_add\":\"No links.png\"}]}")) {
             SettingsAds.LINK_ASSETS = server.url;
@@ -84,7 +84,7 @@ public class MainActivityTest {
             Dialog loading = ShadowDialog.getLatestDialog();
             idleUntil(() -> !loading.isShowing());
             assertNull(((RecyclerView) activity.findViewById(R.id.recskin)).getAdapter());
-            assertNull(ShadowToast.getLatestToast());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("org.json.JSONException"));
         }
         try (TestSupport.Server server = new TestSupport.Server(500, "down")) {
             SettingsAds.LINK_ASSETS = server.url;

@@ -9,8 +9,11 @@ import static com.talberix.jurassic.world.mods.minecraft.TestSupport.next;
 import static com.talberix.jurassic.world.mods.minecraft.TestSupport.started;
 import static com.talberix.jurassic.world.mods.minecraft.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talberix.jurassic.world.mods.minecraft.R;
 import com.talberix.jurassic.world.mods.minecraft.TestSupport;
 import com.talberix.jurassic.world.mods.minecraft.adapter.SkinAdapter;
+import com.talberix.jurassic.world.mods.minecraft.adapter.WallpaperAdapter;
 import com.talberix.jurassic.world.mods.minecraft.config.SettingsAds;
 
 import org.junit.Rule;
@@ -33,8 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 /** Wallpapers, their detail, free skins and the guide; and every screen beside the main one in the remote data mode. */
@@ -64,6 +72,18 @@ public class ScreensTest {
         assertEquals(Color.rgb(216, 27, 96), pixel.getPixel(0, 0));
         click(detail, "Back");
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void wallpaperSearchIgnoresCaseAndSearchesTheWholeList() {
+        WallpaperActivity wallpapers = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        WallpaperAdapter adapter = (WallpaperAdapter) laidOut(wallpapers, R.id.recwall).getAdapter();
+        adapter.getFilter().filter("PINK");
+        idleUntil(() -> adapter.getItemCount() == 1);
+        assertEquals("file:///android_asset/wall_pink.png", WallpaperAdapter.mFilteredList.get(0).getView());
+        adapter.getFilter().filter("gray");
+        idleUntil(() -> adapter.getItemCount() == 1);
+        assertEquals("file:///android_asset/wall_gray.png", WallpaperAdapter.mFilteredList.get(0).getView());
     }
 
     @Test
@@ -104,6 +124,22 @@ public class ScreensTest {
             assertEquals(3, wallpapers.getAdapter().getItemCount());
             assertEquals(2, free.getAdapter().getItemCount());
             assertEquals(3, guide.getChildCount());
+        }
+    }
+
+    @Test
+    public void leavingAScreenBeforeItsDocumentArrivesClosesItsLoading() throws Exception {
+        SettingsAds.ON_OFF_DATA = "1";
+        SkinAdapter.nameimg = "Yellow Skin.png";
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            SettingsAds.LINK_ASSETS = "http://127.0.0.1:" + silent.getLocalPort() + "/roblox.json";
+            for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, DetailActivity.class, WallpaperActivity.class, FreeSkinActivity.class, DetailGuideActivity.class)) {
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                assertTrue(loading.isShowing());
+                controller.destroy();
+                assertFalse(screen.getSimpleName(), loading.isShowing());
+            }
         }
     }
 }
