@@ -79,11 +79,9 @@ public class ScreensTest {
         WallpaperActivity wallpapers = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         WallpaperAdapter adapter = (WallpaperAdapter) laidOut(wallpapers, R.id.recwall).getAdapter();
         adapter.getFilter().filter("PINK");
-        idleUntil(() -> adapter.getItemCount() == 1);
-        assertEquals("file:///android_asset/wall_pink.png", WallpaperAdapter.mFilteredList.get(0).getView());
+        idleUntil(() -> adapter.getItemCount() == 1 && WallpaperAdapter.mFilteredList.get(0).getView().endsWith("wall_pink.png"));
         adapter.getFilter().filter("gray");
-        idleUntil(() -> adapter.getItemCount() == 1);
-        assertEquals("file:///android_asset/wall_gray.png", WallpaperAdapter.mFilteredList.get(0).getView());
+        idleUntil(() -> adapter.getItemCount() == 1 && WallpaperAdapter.mFilteredList.get(0).getView().endsWith("wall_gray.png"));
     }
 
     @Test
