@@ -243,7 +243,7 @@ public class BabePrivacy extends AppCompatActivity {
         startActivity(new Intent(BabePrivacy.this, MainActivity.class));
         // The interstitial is requested right after the start request for MainActivity. This
         // activity is not finished here, so it stays on the back stack.
-        metuocok();
+        showInterstitial();
     }
 
     /**
@@ -254,7 +254,7 @@ public class BabePrivacy extends AppCompatActivity {
         //disable backpressed
     }
 
-    public void metuocok() {
+    public void showInterstitial() {
         if (SettingsAds.MODE_ADS.equals("on")) {
             // SELECT_ADS picks the interstitial network in the same way as in initiateads. An
             // unmatched value shows nothing. The show calls get INTERVAL, so how often an ad

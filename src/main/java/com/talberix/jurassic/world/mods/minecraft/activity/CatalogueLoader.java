@@ -32,7 +32,7 @@ import org.json.JSONException;
 final class CatalogueLoader {
 
     interface Show {
-        void tampil(String json) throws JSONException;
+        void show(String json) throws JSONException;
     }
 
     static void load(AppCompatActivity activity, Show show) {
@@ -42,7 +42,7 @@ final class CatalogueLoader {
             }
         } else {
             try {
-                show.tampil(loadJSONFromAsset(activity));
+                show.show(loadJSONFromAsset(activity));
             } catch (JSONException e) {
                 Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
             }
@@ -68,7 +68,7 @@ final class CatalogueLoader {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, SettingsAds.LINK_ASSETS, response -> {
             progressDialog.dismiss();
             try {
-                show.tampil(response);
+                show.show(response);
             } catch (JSONException e) {
                 e.printStackTrace();
                 Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();

@@ -73,7 +73,7 @@ public class DetailActivity extends AppCompatActivity {
             }
 
         }else {
-            ambildata();
+            loadAssetData();
         }
 
         txttitle = (TextView) findViewById(R.id.txt_judul);
@@ -138,7 +138,7 @@ public class DetailActivity extends AppCompatActivity {
     }
 
 
-    private void cuktakcopywes(){
+    private void copyLink(){
         // This copies the resource-pack link (urlSkin), not the behavior-pack link.
         String copytext =SkinAdapter.urlSkin;
         ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
@@ -154,18 +154,18 @@ public class DetailActivity extends AppCompatActivity {
     public void getlinkB(View view) {
         // The dialog's show() does not block, so the interstitial is requested right away, whether
         // the user answers Yes or No.
-        getnotifskinB();
-        metuocok();
+        confirmBehaviorPack();
+        showInterstitial();
 
     }
 
     public void getlinkR(View view) {
-        getnotifskinR();
-        metuocok();
+        confirmResourcePack();
+        showInterstitial();
 
     }
 
-    private void getnotifskinB(){
+    private void confirmBehaviorPack(){
         String messages="Are you sure want to download this Behavior Packs of "+SkinAdapter.nameimg+" ?";
         String judul =SkinAdapter.nameimg;
         androidx.appcompat.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -180,7 +180,7 @@ public class DetailActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Behavior packs open urlSkinB. Resource packs, below, open urlSkin.
-                konekwebcukB();
+                openBehaviorPack();
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -194,7 +194,7 @@ public class DetailActivity extends AppCompatActivity {
         AlertDialog alert = builder.create();
         alert.show();
     }
-    private void getnotifskinR(){
+    private void confirmResourcePack(){
         String messages="Are you sure want to download this Resource Packs of "+SkinAdapter.nameimg+" ?";
         String judul =SkinAdapter.nameimg;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -206,7 +206,7 @@ public class DetailActivity extends AppCompatActivity {
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                konekwebcukR();
+                openResourcePack();
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -221,12 +221,12 @@ public class DetailActivity extends AppCompatActivity {
         alert.show();
     }
 
-    private void konekwebcukR(){
+    private void openResourcePack(){
         // This hands the link to whatever app handles ACTION_VIEW for that URI, usually a browser.
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(SkinAdapter.urlSkin));
         startActivity(i);
     }
-    private void konekwebcukB(){
+    private void openBehaviorPack(){
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(SkinAdapter.urlSkinB));
         startActivity(i);
     }
@@ -250,7 +250,7 @@ public class DetailActivity extends AppCompatActivity {
         }
         return json;
     }
-    public void ambildata(){
+    public void loadAssetData(){
         try {
             JSONObject jsonObject = new JSONObject(loadJSONFromAsset());
             JSONArray ItemArray = jsonObject.getJSONArray("PartSkin");
@@ -352,7 +352,7 @@ public class DetailActivity extends AppCompatActivity {
      * "-NB" cases, so those modes show an interstitial and no banner. SettingsAds.INTERVAL is
      * passed through to every provider unchanged.
      */
-    public void metuocok() {
+    public void showInterstitial() {
         if (SettingsAds.MODE_ADS.equals("on")){
             switch (SettingsAds.SELECT_ADS){
                 case "APPLOVIN-D-NB":

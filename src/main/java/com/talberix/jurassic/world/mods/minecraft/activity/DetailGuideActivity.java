@@ -27,10 +27,10 @@ public class DetailGuideActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail_guide);
 
         layguide = findViewById(R.id.layguide);
-        CatalogueLoader.load(this, this::tampil);
+        CatalogueLoader.load(this, this::show);
     }
 
-    private void tampil(String json) throws JSONException {
+    private void show(String json) throws JSONException {
         JSONArray result = new JSONObject(json).getJSONArray("Guide");
         for (int i = 0; i < result.length(); i++) {
             JSONObject jsonObject = result.getJSONObject(i);

@@ -34,10 +34,10 @@ public class FreeSkinActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         webLists = new ArrayList<>();
 
-        CatalogueLoader.load(this, this::tampil);
+        CatalogueLoader.load(this, this::show);
     }
 
-    private void tampil(String json) throws JSONException {
+    private void show(String json) throws JSONException {
         JSONArray result = new JSONObject(json).getJSONArray("FreeSkin");
         for (int i = 0; i < result.length(); i++) {
             JSONObject jsonObject = result.getJSONObject(i);

@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
                 loadUrlData();
             }
         }else{
-            ambildata();
+            loadAssetData();
         }
 
         cdfree = (CardView) findViewById(R.id.cdfree);
@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity {
         startActivity(GoMain5Activity);
         // The interstitial is requested after the next activity is started, so the ad appears over
         // the free-skin screen.
-        metuocok();
+        showInterstitial();
     }
 
     private void checkUpdate(){
@@ -543,7 +543,7 @@ public class MainActivity extends AppCompatActivity {
                 dialog.dismiss();
                 // Choosing to stay shows an interstitial, subject to the INTERVAL passed to the ad
                 // library.
-                metuocok();
+                showInterstitial();
             }
         });
 
@@ -574,7 +574,7 @@ public class MainActivity extends AppCompatActivity {
         return json;
     }
 
-    public void ambildata(){
+    public void loadAssetData(){
         try {
             // A null from loadJSONFromAsset makes the JSONObject constructor throw, which the
             // catch below reports as a toast.
@@ -604,7 +604,7 @@ public class MainActivity extends AppCompatActivity {
      * Shows an interstitial for the configured network; nothing happens when ads are off or
      * SELECT_ADS matches no case.
      */
-    public void metuocok() {
+    public void showInterstitial() {
         if (SettingsAds.MODE_ADS.equals("on")) {
             switch (SettingsAds.SELECT_ADS) {
                 case "ADMOB":

@@ -66,7 +66,7 @@ public class WallpaperActivity extends AppCompatActivity {
             }
 
         } else {
-            ambildata();
+            loadAssetData();
         }
 
         // The banner goes into layAds; an unmatched SELECT_ADS value falls through the switch and
@@ -130,7 +130,7 @@ public class WallpaperActivity extends AppCompatActivity {
      * Fills webLists from the asset's "Wallpaper" array, one entry per "image" field, then
      * attaches a new adapter.
      */
-    public void ambildata() {
+    public void loadAssetData() {
         try {
             // If the asset could not be read, loadJSONFromAsset() returns null and this
             // constructor is handed null.

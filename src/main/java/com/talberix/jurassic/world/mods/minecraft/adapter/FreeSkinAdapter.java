@@ -174,11 +174,11 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
      * same click.
      */
     private void babeklik() {
-        getnotifskin();
-        metuocok();
+        confirmDownload();
+        showInterstitial();
     }
 
-    private void getnotifskin() {
+    private void confirmDownload() {
         final String judul = nameimg;
         // Not cancelable, so the user has to pick Yes or No.
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -193,7 +193,7 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Opens urlFreeSkin through ACTION_VIEW; the dialog closes itself on Yes.
-                konekwebcuk();
+                openInstallLink();
             }
         });
 
@@ -212,7 +212,7 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
      * Copies the current install URL to the clipboard and shows it in a toast when the clipboard
      * service exists.
      */
-    private void cuktakcopywes() {
+    private void copyLink() {
         String url = urlFreeSkin;
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("label", url);
@@ -222,7 +222,7 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void konekwebcuk() {
+    private void openInstallLink() {
         String url = urlFreeSkin;
         // Uri.parse would fail on a null URL; with no app able to handle it, startActivity throws
         // ActivityNotFoundException.
@@ -232,7 +232,7 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
     /**
      * context must be an Activity, since every branch casts it to one.
      */
-    public void metuocok() {
+    public void showInterstitial() {
 
         switch (SettingsAds.SELECT_ADS) {
             case "ADMOB":

@@ -50,8 +50,8 @@ public class RandomString {
     }
     public static void main(String[] args) {
         // This produces a 4-character string drawn from a 47-character set.
-        RandomString unwant = new RandomString(4, new SecureRandom(),
+        RandomString randomString = new RandomString(4, new SecureRandom(),
                 "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx");
-        System.out.println(unwant.nextString());
+        System.out.println(randomString.nextString());
     }
 }
