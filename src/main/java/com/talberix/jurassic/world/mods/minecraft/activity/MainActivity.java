@@ -369,8 +369,8 @@ public class MainActivity extends AppCompatActivity {
 
     public void wallpaper(View view)
     {
-        Intent GoMain5Activity = new Intent(MainActivity.this, WallpaperActivity.class);
-        startActivity(GoMain5Activity);
+        Intent intent = new Intent(MainActivity.this, WallpaperActivity.class);
+        startActivity(intent);
     }
 
     public void more(View view)
@@ -382,14 +382,14 @@ public class MainActivity extends AppCompatActivity {
 
     public void guide(View view)
     {
-        Intent GoMain5Activity = new Intent(MainActivity.this, DetailGuideActivity.class);
-        startActivity(GoMain5Activity);
+        Intent intent = new Intent(MainActivity.this, DetailGuideActivity.class);
+        startActivity(intent);
     }
 
     public void free(View view)
     {
-        Intent GoMain5Activity = new Intent(MainActivity.this, FreeSkinActivity.class);
-        startActivity(GoMain5Activity);
+        Intent intent = new Intent(MainActivity.this, FreeSkinActivity.class);
+        startActivity(intent);
         // The interstitial is requested after the next activity is started, so the ad appears over
         // the free-skin screen.
         showInterstitial();

@@ -71,35 +71,35 @@ public class WallpaperActivity extends AppCompatActivity {
 
         // The banner goes into layAds; an unmatched SELECT_ADS value falls through the switch and
         // shows no banner.
-        RelativeLayout Layout = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
 
         switch (SettingsAds.SELECT_ADS) {
             case "ADMOB":
-                AliendroidBanner.SmallBannerAdmob(this, Layout, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER, SettingsAds.HIGH_PAYING_KEYWORD1, SettingsAds.HIGH_PAYING_KEYWORD2, SettingsAds.HIGH_PAYING_KEYWORD3, SettingsAds.HIGH_PAYING_KEYWORD4, SettingsAds.HIGH_PAYING_KEYWORD5);
+                AliendroidBanner.SmallBannerAdmob(this, layAds, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER, SettingsAds.HIGH_PAYING_KEYWORD1, SettingsAds.HIGH_PAYING_KEYWORD2, SettingsAds.HIGH_PAYING_KEYWORD3, SettingsAds.HIGH_PAYING_KEYWORD4, SettingsAds.HIGH_PAYING_KEYWORD5);
                 break;
             case "FACEBOOK":
-                AliendroidBanner.SmallBannerFAN(this, Layout, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerFAN(this, layAds, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
                 break;
             case "STARTAPP":
-                AliendroidBanner.SmallBannerStartApp(this, Layout, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerStartApp(this, layAds, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
                 break;
             case "APPLOVIN-D":
-                AliendroidBanner.SmallBannerApplovinDis(this, Layout, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerApplovinDis(this, layAds, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
                 break;
             case "APPLOVIN-M":
-                AliendroidBanner.SmallBannerApplovinMax(this, Layout, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerApplovinMax(this, layAds, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
                 break;
             case "UNITY":
-                AliendroidBanner.SmallBannerUnity(this, Layout, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerUnity(this, layAds, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
                 break;
             case "IRON":
-                AliendroidBanner.SmallBannerIron(this, Layout, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerIron(this, layAds, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
                 break;
             case "MOPUB":
-                AliendroidBanner.SmallBannerMopub(this, Layout, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerMopub(this, layAds, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
                 break;
             case "GOOGLE-ADS":
-                AliendroidBanner.SmallBannerGoogleAds(this, Layout, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerGoogleAds(this, layAds, SettingsAds.SELECT_BACKUP_ADS, SettingsAds.MAIN_ADS_BANNER, SettingsAds.BACKUP_ADS_BANNER);
                 break;
         }
     }
@@ -225,7 +225,7 @@ public class WallpaperActivity extends AppCompatActivity {
     /**
      * Click handler bound by View, presumably from the layout; it just closes the screen.
      */
-    public void finish(View View) {
+    public void finish(View view) {
         finish();
     }
 }

@@ -83,16 +83,16 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
             final FreeSkin webList = mFilteredList.get(position);
             // The name without ".png" is shown as the title; the stored name keeps the suffix.
             String ans = webList.getName().replace(".png", "");
-            ViewHolder videoViewHolder = ((ViewHolder) viewHolder);
-            videoViewHolder.txt_title.setText(ans);
-            videoViewHolder.txt_type.setText(webList.getType());
+            ViewHolder holder = ((ViewHolder) viewHolder);
+            holder.txt_title.setText(ans);
+            holder.txt_type.setText(webList.getType());
 
             Glide.with(context)
                     .load(webList.getView())
                     .centerCrop()
-                    .into(videoViewHolder.avatar_url);
+                    .into(holder.avatar_url);
             // The image, the button and the card each record the same item and run the same flow.
-            videoViewHolder.avatar_url.setOnClickListener(new View.OnClickListener() {
+            holder.avatar_url.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     nameimg = webList.getName();
@@ -103,7 +103,7 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            videoViewHolder.btskin.setOnClickListener(new View.OnClickListener() {
+            holder.btskin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     nameimg = webList.getName();
@@ -113,7 +113,7 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
 
                 }
             });
-            videoViewHolder.cd_klik.setOnClickListener(new View.OnClickListener() {
+            holder.cd_klik.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     nameimg = webList.getName();
@@ -146,10 +146,10 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
                     result = webLists;
                 } else {
                     ArrayList<FreeSkin> filteredList = new ArrayList<>();
-                    for (FreeSkin androidVersion : webLists) {
+                    for (FreeSkin freeSkin : webLists) {
                         // Case-insensitive substring match on the name only.
-                        if (androidVersion.getName().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(androidVersion);
+                        if (freeSkin.getName().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(freeSkin);
                         }
                     }
                     result = filteredList;

@@ -136,11 +136,11 @@ public class PartSkinAdapter extends RecyclerView.Adapter {
 
                     ArrayList<PartSkin> filteredList = new ArrayList<>();
 
-                    for (PartSkin androidVersion : webLists) {
+                    for (PartSkin partSkin : webLists) {
 
-                        if (androidVersion.getName().toLowerCase().contains(charString.toLowerCase())) {
+                        if (partSkin.getName().toLowerCase().contains(charString.toLowerCase())) {
 
-                            filteredList.add(androidVersion);
+                            filteredList.add(partSkin);
                         }
                     }
 

@@ -245,9 +245,9 @@ public class SkinAdapter extends RecyclerView.Adapter {
                     result = webLists;
                 } else {
                     ArrayList<Skin> filteredList = new ArrayList<>();
-                    for (Skin androidVersion : webLists) {
-                        if (androidVersion.getName().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(androidVersion);
+                    for (Skin skin : webLists) {
+                        if (skin.getName().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(skin);
                         }
                     }
                     result = filteredList;

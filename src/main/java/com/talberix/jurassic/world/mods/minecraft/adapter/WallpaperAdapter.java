@@ -37,11 +37,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
      */
     private final int VIEW_ITEM = 0;
 
-    public WallpaperAdapter(ArrayList<Wallpaper> horizontalList, Context context) {
+    public WallpaperAdapter(ArrayList<Wallpaper> wallpapers, Context context) {
         // Both fields start as the same list object, so until a non-empty filter runs, changes
         // through one are visible through the other.
-        mFilteredList = horizontalList;
-        webLists = horizontalList;
+        mFilteredList = wallpapers;
+        webLists = wallpapers;
         this.context = context;
     }
 
@@ -62,9 +62,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         if (holder instanceof ViewHolder) {
             // The position refers to the current filtered list, so the same index can point at a
             // different wallpaper after filtering.
-            Wallpaper navDrawerItem = mFilteredList.get(position);
+            Wallpaper wallpaper = mFilteredList.get(position);
             Glide.with(context)
-                    .load(navDrawerItem.getView())
+                    .load(wallpaper.getView())
                     .centerCrop()
                     .into(((ViewHolder) holder).avatar_url);
             ((ViewHolder) holder).avatar_url.setOnClickListener(new View.OnClickListener() {
@@ -72,9 +72,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The detail screen is started before the interstitial is requested, and it
                     // gets only the index, not the wallpaper itself.
-                    Intent list = new Intent(context, DetailWallpaperActivity.class);
-                    list.putExtra("position", position);
-                    context.startActivity(list);
+                    Intent intent = new Intent(context, DetailWallpaperActivity.class);
+                    intent.putExtra("position", position);
+                    context.startActivity(intent);
 
                     // A SELECT_ADS value with no matching case shows no ad; a null value throws
                     // NullPointerException.
@@ -192,11 +192,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                     ArrayList<Wallpaper> filteredList = new ArrayList<>();
                     // Each query scans the full list, so a new query is not limited to the
                     // rows that matched the last one.
-                    for (Wallpaper name : webLists) {
+                    for (Wallpaper wallpaper : webLists) {
 
                         // Case-insensitive substring match on the view text.
-                        if (name.getView().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(name);
+                        if (wallpaper.getView().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(wallpaper);
                         }
                     }
                     // The shared field is left alone here on the filter's worker thread;
