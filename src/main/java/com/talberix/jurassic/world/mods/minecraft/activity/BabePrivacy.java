@@ -205,7 +205,7 @@ public class BabePrivacy extends AppCompatActivity {
                 // turns the text grey and disables the button.
                 if (isChecked) {
                     btnyes.setEnabled(true);
-                    btnyes.setTextColor(Color.parseColor("#" + "FFFFFF"));
+                    btnyes.setTextColor(Color.WHITE);
                     if (SettingsAds.MODE_ADS.equals("on")) {
                         // ShowOpen is called even when ON_OFF_OPEN_ADS is not "1". In that case
                         // the loader was given an empty unit id in onCreate.
@@ -213,7 +213,7 @@ public class BabePrivacy extends AppCompatActivity {
                     }
                 } else {
                     btnyes.setEnabled(false);
-                    btnyes.setTextColor(Color.parseColor("#" + "857F7F"));
+                    btnyes.setTextColor(Color.parseColor("#857F7F"));
                 }
             }
         });

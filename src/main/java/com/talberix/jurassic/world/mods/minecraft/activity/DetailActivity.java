@@ -57,7 +57,7 @@ public class DetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        recyclerView = (RecyclerView) findViewById(R.id.recpart);
+        recyclerView = findViewById(R.id.recpart);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager= new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         recyclerView.setLayoutManager(layoutManager);
@@ -76,11 +76,11 @@ public class DetailActivity extends AppCompatActivity {
             loadAssetData();
         }
 
-        txttitle = (TextView) findViewById(R.id.txt_judul);
+        txttitle = findViewById(R.id.txt_judul);
         // The title and preview image come from static fields that SkinAdapter filled when an item
         // was picked. This screen reads them and never sets them.
         txttitle.setText(SkinAdapter.nameimg);
-        imgskin = (ImageView) findViewById(R.id.imgskin);
+        imgskin = findViewById(R.id.imgskin);
         Glide.with(this)
                 .load(SkinAdapter.urlmg)
                 .centerCrop()
@@ -168,7 +168,7 @@ public class DetailActivity extends AppCompatActivity {
     private void confirmBehaviorPack(){
         String messages="Are you sure want to download this Behavior Packs of "+SkinAdapter.nameimg+" ?";
         String judul =SkinAdapter.nameimg;
-        androidx.appcompat.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog is not cancelable, so it can only be closed with Yes or No; back and outside
         // taps are ignored.
         builder.setCancelable(false);
@@ -343,7 +343,7 @@ public class DetailActivity extends AppCompatActivity {
         NetworkInfo info = connec.getActiveNetworkInfo();
         // The network must exist, be connected and be available. A null active network, as in
         // airplane mode, counts as offline.
-        return (info != null && info.isConnected() && info.isAvailable()) ? true : false;
+        return info != null && info.isConnected() && info.isAvailable();
     }
 
     /**

@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        TextView btnApps = (TextView)findViewById(R.id.txtrbx);
+        TextView btnApps = findViewById(R.id.txtrbx);
         btnApps.setText(SettingsAds.TXT_BTNAPP);
 
         if (SettingsAds.MODE_ADS.equals("on")) {
@@ -125,10 +125,10 @@ public class MainActivity extends AppCompatActivity {
             loadAssetData();
         }
 
-        cdfree = (CardView) findViewById(R.id.cdfree);
-        cdguide = (CardView) findViewById(R.id.cdguide);
-        cdmore = (CardView) findViewById(R.id.cdmore);
-        cdwall = (CardView) findViewById(R.id.cdwall);
+        cdfree = findViewById(R.id.cdfree);
+        cdguide = findViewById(R.id.cdguide);
+        cdmore = findViewById(R.id.cdmore);
+        cdwall = findViewById(R.id.cdwall);
 
         // The Show_* flags hide cards when "0", and the MODE_* flags below run afterwards and
         // force the same cards visible when "on", so MODE_* wins when both are set.
@@ -210,8 +210,8 @@ public class MainActivity extends AppCompatActivity {
 
             // Banner and interstitial loading depends on the SDK initialization above having been
             // started first, which is why the two switches keep this order.
-            layAds = (RelativeLayout)findViewById(R.id.layAds);
-            RelativeLayout layAdsNE_admb = (RelativeLayout) findViewById(R.id.layAdsNtv_admb);
+            layAds = findViewById(R.id.layAds);
+            RelativeLayout layAdsNE_admb = findViewById(R.id.layAdsNtv_admb);
             if (SettingsAds.MODE_ADS.equals("on")) {
                 switch (SettingsAds.SELECT_ADS) {
                     case "ADMOB":
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
             finish();
         }
 
-        EditText search = (EditText) findViewById(R.id.edt_search_text);
+        EditText search = findViewById(R.id.edt_search_text);
         search.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity {
                 // On a network or HTTP error no adapter is ever set, so the grid stays empty and
                 // search does nothing for the life of this activity.
                 progressDialog.dismiss();
-                android.widget.Toast.makeText(MainActivity.this, "Error" + error.toString(), android.widget.Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
@@ -356,15 +356,13 @@ public class MainActivity extends AppCompatActivity {
     private boolean checkConnectivity() {
         // Returns true only when an active network exists and reports both connected and
         // available; a null NetworkInfo means offline.
-        boolean enabled = true;
-
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         if (!((networkInfo != null) && networkInfo.isConnected() && networkInfo.isAvailable())) {
             return false;
         }
-        return enabled;
+        return true;
     }
 
     public void wallpaper(View view)

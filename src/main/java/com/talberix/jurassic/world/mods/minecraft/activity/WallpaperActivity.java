@@ -71,7 +71,7 @@ public class WallpaperActivity extends AppCompatActivity {
 
         // The banner goes into layAds; an unmatched SELECT_ADS value falls through the switch and
         // shows no banner.
-        RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
 
         switch (SettingsAds.SELECT_ADS) {
             case "ADMOB":
@@ -218,8 +218,7 @@ public class WallpaperActivity extends AppCompatActivity {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
         // Counts as online only if an active network exists and is both connected and available.
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnected() && activeNetwork.isAvailable();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnected() && activeNetwork.isAvailable();
     }
 
     /**

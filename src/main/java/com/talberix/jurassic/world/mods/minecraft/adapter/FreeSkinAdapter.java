@@ -83,7 +83,7 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
             final FreeSkin webList = mFilteredList.get(position);
             // The name without ".png" is shown as the title; the stored name keeps the suffix.
             String ans = webList.getName().replace(".png", "");
-            ViewHolder holder = ((ViewHolder) viewHolder);
+            ViewHolder holder = (ViewHolder) viewHolder;
             holder.txt_title.setText(ans);
             holder.txt_type.setText(webList.getType());
 
@@ -118,7 +118,6 @@ public class FreeSkinAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     nameimg = webList.getName();
                     urlmg = webList.getView();
-                    urlFreeSkin = webList.getInstall();
                     urlFreeSkin = webList.getInstall();
 
 

@@ -181,7 +181,7 @@ public class PartSkinAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            avatar_url = (ImageView) itemView.findViewById(R.id.imageView);
+            avatar_url = itemView.findViewById(R.id.imageView);
 
             cd_klik = itemView.findViewById(R.id.cd_klik);
 
